@@ -18,7 +18,7 @@ import org.cocos2dx.lib.Cocos2dxActivity;
 public class GameJavaHelper {
     public GameJavaHelper(Cocos2dxActivity activity) {
         sPlayHelper = new GamePlayHelper(activity);
-        sAdPlugin = new GameAdHelper(activity);
+        sAdHelper = new GameAdHelper(activity);
         mainAct = activity;
 
         // 开启友盟调试日志
@@ -32,11 +32,11 @@ public class GameJavaHelper {
     };
 
     public static void onAdEvent(int event) {
-        sAdPlugin.onAdEvent(event);
+        sAdHelper.onAdEvent(event);
     };
 
     public static void onAdControlEvent(int event){
-        sAdPlugin.onAdControlEvent(event);
+        sAdHelper.onAdControlEvent(event);
     }
 
     public static void onIAPEvent(int event, String key, int value) {
@@ -140,7 +140,7 @@ public class GameJavaHelper {
     }
 
     public void onStart() {
-        sAdPlugin.onStart();
+        sAdHelper.onStart();
         sPlayHelper.onStart();
     };
 
@@ -150,25 +150,25 @@ public class GameJavaHelper {
      */
     public void onResume() {
         Log.e("onResume","onResume call!!");
-        sAdPlugin.onResume();
+        sAdHelper.onResume();
         //进程活跃起始点
         UMGameAgent.onResume(mainAct);
     };
 
     public void onPause() {
         Log.e("onPause","onPause call!!");
-        sAdPlugin.onPause();
+        sAdHelper.onPause();
         //进程活跃结束点
         UMGameAgent.onPause(mainAct);
     };
 
     public void onStop() {
-        sAdPlugin.onStop();
+        sAdHelper.onStop();
         sPlayHelper.onStop();
     };
 
     public void onDestroy() {
-        sAdPlugin.onDestroy();
+        sAdHelper.onDestroy();
         Log.e("AppActivity","onDestroyend!!");
     };
 
@@ -177,11 +177,11 @@ public class GameJavaHelper {
     };
 
     public boolean onBackPressed(){
-        return sAdPlugin.onBackPressed();
+        return sAdHelper.onBackPressed();
     };
 
     public static GamePlayHelper sPlayHelper;
-    public static GameAdHelper sAdPlugin;
+    public static GameAdHelper sAdHelper;
     public static Activity mainAct;
 
 }

@@ -22,7 +22,7 @@ public class AppActivityTest {
         AppActivity activity = controller.get();
         assertTrue(GameJavaHelper.mainAct == activity);
         assertNotNull(GameJavaHelper.sPlayHelper);
-        assertNotNull(GameJavaHelper.sAdPlugin);
+        assertNotNull(GameJavaHelper.sAdHelper);
         assertTrue(activity.getString(R.string.app_name).length() > 0);
 
         GameJavaHelper.onAdEvent(5);
