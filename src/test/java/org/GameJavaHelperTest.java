@@ -29,7 +29,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * Each job as the game's native side calls it, through the AppActivity that creates the helpers.
+ * Each service call as the game's native side makes it, through the AppActivity that creates the helpers.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {GameJavaHelperTest.ShadowMobclickAgent.class, GameJavaHelperTest.ShadowUMGameAgent.class})
